@@ -1,4 +1,5 @@
 import acm.graphics.GImage;
+import acm.graphics.GLabel;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -147,8 +148,9 @@ public class ShahidiClientTest {
 	/* The texts of the drawn labels but the status message, in drawing order. */
 	private List<String> drawnTexts() throws Exception {
 		List<String> texts = new ArrayList<>();
+		Object status = get(view, "infoLabel");
 		for (Object drawn : (List<?>) get(view, "objects")) {
-			if (drawn.getClass().getSimpleName().equals("GLabel") && drawn != get(view, "infoLabel")) {
+			if (drawn instanceof GLabel && drawn != status) {
 				texts.add((String) get(drawn, "text"));
 			}
 		}
